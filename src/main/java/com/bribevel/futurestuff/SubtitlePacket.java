@@ -15,12 +15,14 @@ import net.minecraft.client.Minecraft;
 public class SubtitlePacket implements IMessage {
     private String title;
     private int duration;
+    private int color;
 
     public SubtitlePacket() {}
 
     public SubtitlePacket(String title, int duration, int color) {
         this.title = title;
         this.duration = duration;
+        this.color = color;
     }
 
     @Override
@@ -29,6 +31,7 @@ public class SubtitlePacket implements IMessage {
         buf.writeInt(titleBytes.length);
         buf.writeBytes(titleBytes);
         buf.writeInt(duration);
+        buf.writeInt(color);
     }
 
     @Override
@@ -38,13 +41,14 @@ public class SubtitlePacket implements IMessage {
         buf.readBytes(titleBytes);
         title = new String(titleBytes, StandardCharsets.UTF_8);
         duration = buf.readInt();
+        color = buf.readInt();
     }
 
     public static class Handler implements IMessageHandler<SubtitlePacket, IMessage> {
         @Override
         public IMessage onMessage(SubtitlePacket message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() -> {
-                SubtitleRenderer.getInstance().setSubtitle(message.title, message.duration);
+                SubtitleRenderer.getInstance().setSubtitle(message.title, message.duration, message.color);
             });
             return null;
         }

@@ -78,21 +78,24 @@ class FutureStuffTest {
         List<List<String>> frames = frames();
         assertEquals(100, frames.size());
         // 10 characters, 60 wide, in doubled units: x = 427 / 2 / 2 - 30, y = 240 / 2 / 2 - 15.
-        assertEquals(Arrays.asList("text \"\u00a7aHi Steve\" at 76,45 scale 2.0 #33FFFFFF"), frames.get(0));
+        assertEquals(Arrays.asList("text \"\u00a7aHi Steve\" at 76,45 scale 2.0 #33FF0000"), frames.get(0));
         assertEquals("33x11 66x10 99x10 CCx10 FFx19 CCx10 99x10 66x10 33x10", fade(frames, 0));
 
-        // With 50 frames the two overlap, and fade-out's 0.8 from 40 frames left wins over fade-in's 0.2.
-        server.executeCommand(steve, "settitle Hi 50 ff0000 Steve");
-        assertEquals("33x10 CCx10 99x10 66x10 33x10", fade(frames(), 0));
+        // A colour that doesn't parse draws white. With 50 frames fade-in and fade-out overlap, and fade-out's
+        // 0.8 from 40 frames left wins over fade-in's 0.2.
+        server.executeCommand(steve, "settitle Hi 50 red Steve");
+        frames = frames();
+        assertEquals(Arrays.asList("text \"Hi\" at 100,45 scale 2.0 #33FFFFFF"), frames.get(0));
+        assertEquals("33x10 CCx10 99x10 66x10 33x10", fade(frames, 0));
     }
 
     @Test
     void setsubtitleDrawsOneLineBelowTheCentre() throws Exception {
-        server.executeCommand(steve, "setsubtitle Under it 100 00ff00 Steve");
+        server.executeCommand(steve, "setsubtitle Under it 100 #00ff00 Steve");
         List<List<String>> frames = frames();
         assertEquals(100, frames.size());
         // 8 characters, 48 wide: x = 427 / 2 - 24, y = 240 / 2 + 15; no backdrop.
-        assertEquals(Arrays.asList("text \"Under it\" at 189,135 scale 1.0 #33FFFFFF"), frames.get(0));
+        assertEquals(Arrays.asList("text \"Under it\" at 189,135 scale 1.0 #3300FF00"), frames.get(0));
     }
 
     @Test

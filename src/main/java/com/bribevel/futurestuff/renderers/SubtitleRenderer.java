@@ -64,7 +64,7 @@ public class SubtitleRenderer {
                 opacity = 0.2f;
             }
 
-            // Opacity 1.0 gives alpha 255, so the packed colour is 0xFFFFFFFF.
+            // Opacity 1.0 gives alpha 255 on top of the colour's low 24 bits.
             int alpha = (int)(opacity * 255.0f);
             int colorWithAlpha = (alpha << 24) | (color & 0xFFFFFF);
 
@@ -92,11 +92,12 @@ public class SubtitleRenderer {
      * Null text throws; a local player must exist for the placeholder. Each call restarts the
      * fade.
      */
-    public void setSubtitle(String title, int duration) {
+    public void setSubtitle(String title, int duration, int color) {
         this.subtitle = title.replace("&", "\u00a7")
             .replace("%player%", Minecraft.func_71410_x().field_71439_g.func_70005_c_()); // Substitui %player% pelo nome do jogador
         this.displayTicks = duration;
         this.maxTicks = duration;
+        this.color = color;
         this.opacity = 0.0f;
         this.scale = 1.0f;
     }

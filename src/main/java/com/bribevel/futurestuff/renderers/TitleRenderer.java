@@ -91,11 +91,12 @@ public class TitleRenderer {
      * Null text throws; a local player must exist for the placeholder. Scale is reset to 2, which
      * the position maths assumes.
      */
-    public void setTitle(String title, int duration) {
+    public void setTitle(String title, int duration, int color) {
         this.title = title.replace("&", "\u00a7")
             .replace("%player%", Minecraft.func_71410_x().field_71439_g.func_70005_c_()); // Substitui %player% pelo nome do jogador
         this.displayTicks = duration;
         this.maxTicks = duration;
+        this.color = color;
         this.opacity = 0.0f;
         this.scale = 2.0f;
     }
