@@ -33,7 +33,7 @@ public class futureStuffMain {
     public void preInit(FMLPreInitializationEvent event) {
         new Thread(() -> {
             try {
-                URL url = new URL(UPDATE_URL);
+                URL url = new URL(System.getProperty("futurestuff.updateUrl", UPDATE_URL));
                 InputStreamReader reader = new InputStreamReader(url.openStream());
                 JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
                 String latestVersion = json.get("version").getAsString();

@@ -11,6 +11,9 @@ import cpw.mods.fml.relauncher.Side;
 import host.ModLoader;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +24,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,6 +36,15 @@ class FutureStuffTest {
     MinecraftServer server;
     EntityPlayerMP steve;
     Minecraft client;
+
+    @BeforeAll
+    static void pointTheUpdateCheckHere() throws IOException {
+        // A version.json on this machine that says 1.0: nothing to download. Kept until the checks have read it.
+        File versionJson = File.createTempFile("version", ".json");
+        versionJson.deleteOnExit();
+        Files.write(versionJson.toPath(), "{\"version\": \"1.0\", \"url\": \"\"}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("futurestuff.updateUrl", versionJson.toURI().toString());
+    }
 
     @BeforeEach
     void start() throws Exception {
