@@ -22,9 +22,6 @@ public class ModLoader {
     public static Object load(String modClass, Side side, File gameDir, MinecraftServer server) throws Exception {
         MinecraftForge.EVENT_BUS.listeners.clear();
         Class<?> type = Class.forName(modClass);
-        if (!type.isAnnotationPresent(Mod.class)) {
-            throw new IllegalArgumentException(modClass + " is not a @Mod class");
-        }
         Object mod = type.getDeclaredConstructor().newInstance();
         for (Field field : type.getDeclaredFields()) {
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
