@@ -18,7 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 
 public class ModLoader {
-    /** Loads the mod into a game that starts now, with a bus of its own, and the server that is up. */
+    /** Loads the mod into a game that starts now (its event bus emptied), with the server that is up. */
     public static Object load(String modClass, Side side, File gameDir, MinecraftServer server) throws Exception {
         MinecraftForge.EVENT_BUS.listeners.clear();
         Class<?> type = Class.forName(modClass);
