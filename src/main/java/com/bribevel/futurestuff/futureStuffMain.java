@@ -15,10 +15,13 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 @Mod(modid = "futurestuff", version = "1.0")
 public class futureStuffMain {
@@ -36,6 +39,7 @@ public class futureStuffMain {
                 URL url = new URL(System.getProperty("futurestuff.updateUrl", UPDATE_URL));
                 InputStreamReader reader = new InputStreamReader(url.openStream());
                 JsonObject json = new JsonParser().parse(reader).getAsJsonObject();
+                reader.close();
                 String latestVersion = json.get("version").getAsString();
                 String downloadUrl = json.get("url").getAsString();
 
@@ -43,7 +47,13 @@ public class futureStuffMain {
                 if (!MOD_VERSION.equals(latestVersion)) {
                     // Notify the user about the new version
                     System.out.println("New version available: " + latestVersion);
-                    downloadUpdate(downloadUrl, event.getModConfigurationDirectory().getParent());
+                    // Take the jar only from the server that gave the version, by the same protocol
+                    URL download = new URL(downloadUrl);
+                    if (download.getProtocol().equals(url.getProtocol()) && download.getAuthority().equalsIgnoreCase(url.getAuthority())) {
+                        downloadUpdate(downloadUrl, event.getModConfigurationDirectory().getParent());
+                    } else {
+                        System.out.println("Not downloading the update from another server: " + downloadUrl);
+                    }
                 } else {
                     System.out.println("Mod is up to date.");
                 }
@@ -71,18 +81,21 @@ public class futureStuffMain {
             URL url = new URL(fileURL);
             HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
 
-            InputStream inputStream = httpConnection.getInputStream();
             File saveFile = new File(saveDir + "/futurestuff.jar");
-            FileOutputStream outputStream = new FileOutputStream(saveFile);
-
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            File partFile = new File(saveDir + "/futurestuff.jar.part");
+            try (InputStream inputStream = httpConnection.getInputStream();
+                 FileOutputStream outputStream = new FileOutputStream(partFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
             }
-
-            outputStream.close();
-            inputStream.close();
+            // Only a whole download replaces the mod file
+            if (httpConnection.getContentLengthLong() >= 0 && partFile.length() != httpConnection.getContentLengthLong()) {
+                throw new IOException("Update download ended early: " + partFile.length() + " of " + httpConnection.getContentLengthLong() + " bytes");
+            }
+            Files.move(partFile.toPath(), saveFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,13 +35,14 @@ class UpdateCheckTest {
     File gameDir;
     HttpServer updates;
     String version;
+    String jarHost = "127.0.0.1";
 
     @BeforeEach
     void startUpdateServer() throws IOException {
         updates = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + updates.getAddress().getPort();
-        updates.createContext("/version.json", exchange -> send(exchange,
-            ("{\"version\": \"" + version + "\", \"url\": \"" + base + "/futurestuff-1.1.jar\"}").getBytes(StandardCharsets.UTF_8)));
+        updates.createContext("/version.json", exchange -> send(exchange, ("{\"version\": \"" + version + "\", \"url\": \"http://"
+            + jarHost + ":" + updates.getAddress().getPort() + "/futurestuff-1.1.jar\"}").getBytes(StandardCharsets.UTF_8)));
         updates.createContext("/futurestuff-1.1.jar", exchange -> send(exchange, JAR));
         updates.start();
         System.setProperty("futurestuff.updateUrl", base + "/version.json");
@@ -79,18 +80,30 @@ class UpdateCheckTest {
         assertArrayEquals(JAR, Files.readAllBytes(jar.toPath()));
     }
 
-    @Test
-    void theSameVersionIsUpToDateAndWritesNothing() throws Exception {
-        version = "1.0";
+    void loadAndWaitForPrinted(String message) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
             load();
-            waitFor(() -> printed.toString().contains("Mod is up to date."));
+            waitFor(() -> printed.toString().contains(message));
         } finally {
             System.setOut(out);
         }
+    }
+
+    @Test
+    void theSameVersionIsUpToDateAndWritesNothing() throws Exception {
+        version = "1.0";
+        loadAndWaitForPrinted("Mod is up to date.");
+        assertFalse(new File(gameDir, "futurestuff.jar").exists());
+    }
+
+    @Test
+    void aJarOnAnotherServerThanTheVersionIsNotDownloaded() throws Exception {
+        version = "1.1";
+        jarHost = "localhost";
+        loadAndWaitForPrinted("Not downloading the update from another server");
         assertFalse(new File(gameDir, "futurestuff.jar").exists());
     }
 }
