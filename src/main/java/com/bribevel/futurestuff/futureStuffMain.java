@@ -92,8 +92,9 @@ public class futureStuffMain {
                 }
             }
             // Only a whole download replaces the mod file
-            if (httpConnection.getContentLengthLong() >= 0 && partFile.length() != httpConnection.getContentLengthLong()) {
-                throw new IOException("Update download ended early: " + partFile.length() + " of " + httpConnection.getContentLengthLong() + " bytes");
+            long length = httpConnection.getContentLengthLong();
+            if (length >= 0 && partFile.length() != length) {
+                throw new IOException("Update download ended early: " + partFile.length() + " of " + length + " bytes");
             }
             Files.move(partFile.toPath(), saveFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception e) {
