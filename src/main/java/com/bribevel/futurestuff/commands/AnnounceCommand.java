@@ -48,7 +48,7 @@ public class AnnounceCommand extends CommandBase {
             return;
         }
 
-        NetworkHandler.INSTANCE.sendTo(new AnnouncePacket(announce, duration), (EntityPlayerMP) player);
+        NetworkHandler.INSTANCE.sendTo(new AnnouncePacket(announce, duration), player);
     }
 
     public EntityPlayerMP getPlayerByUsername(String username) {

@@ -49,7 +49,7 @@ public class SubtitleCommand extends CommandBase {
             return;
         }
 
-        NetworkHandler.INSTANCE.sendTo(new SubtitlePacket(subtitle, duration, color), (EntityPlayerMP) player);
+        NetworkHandler.INSTANCE.sendTo(new SubtitlePacket(subtitle, duration, color), player);
     }
 
     public EntityPlayerMP getPlayerByUsername(String username) {

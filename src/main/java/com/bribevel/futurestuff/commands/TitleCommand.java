@@ -49,7 +49,7 @@ public class TitleCommand extends CommandBase {
             return;
         }
 
-        NetworkHandler.INSTANCE.sendTo(new TitlePacket(title, duration, color), (EntityPlayerMP) player);
+        NetworkHandler.INSTANCE.sendTo(new TitlePacket(title, duration, color), player);
     }
 
     public EntityPlayerMP getPlayerByUsername(String username) {
