@@ -34,9 +34,9 @@ public class AnnouncePacket implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         int length = buf.readInt();
-        byte[] titleBytes = new byte[length];
-        buf.readBytes(titleBytes);
-        announce = new String(titleBytes, StandardCharsets.UTF_8);
+        byte[] announceBytes = new byte[length];
+        buf.readBytes(announceBytes);
+        announce = new String(announceBytes, StandardCharsets.UTF_8);
         duration = buf.readInt();
     }
 

@@ -13,23 +13,23 @@ import java.nio.charset.StandardCharsets;
 import net.minecraft.client.Minecraft;
 
 public class SubtitlePacket implements IMessage {
-    private String title;
+    private String subtitle;
     private int duration;
     private int color;
 
     public SubtitlePacket() {}
 
-    public SubtitlePacket(String title, int duration, int color) {
-        this.title = title;
+    public SubtitlePacket(String subtitle, int duration, int color) {
+        this.subtitle = subtitle;
         this.duration = duration;
         this.color = color;
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        byte[] titleBytes = title.getBytes(StandardCharsets.UTF_8);
-        buf.writeInt(titleBytes.length);
-        buf.writeBytes(titleBytes);
+        byte[] subtitleBytes = subtitle.getBytes(StandardCharsets.UTF_8);
+        buf.writeInt(subtitleBytes.length);
+        buf.writeBytes(subtitleBytes);
         buf.writeInt(duration);
         buf.writeInt(color);
     }
@@ -37,9 +37,9 @@ public class SubtitlePacket implements IMessage {
     @Override
     public void fromBytes(ByteBuf buf) {
         int length = buf.readInt();
-        byte[] titleBytes = new byte[length];
-        buf.readBytes(titleBytes);
-        title = new String(titleBytes, StandardCharsets.UTF_8);
+        byte[] subtitleBytes = new byte[length];
+        buf.readBytes(subtitleBytes);
+        subtitle = new String(subtitleBytes, StandardCharsets.UTF_8);
         duration = buf.readInt();
         color = buf.readInt();
     }
@@ -48,7 +48,7 @@ public class SubtitlePacket implements IMessage {
         @Override
         public IMessage onMessage(SubtitlePacket message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() -> {
-                SubtitleRenderer.getInstance().setSubtitle(message.title, message.duration, message.color);
+                SubtitleRenderer.getInstance().setSubtitle(message.subtitle, message.duration, message.color);
             });
             return null;
         }

@@ -92,8 +92,8 @@ public class SubtitleRenderer {
      * Null text throws; a local player must exist for the placeholder. Each call restarts the
      * fade.
      */
-    public void setSubtitle(String title, int duration, int color) {
-        this.subtitle = title.replace("&", "\u00a7")
+    public void setSubtitle(String subtitle, int duration, int color) {
+        this.subtitle = subtitle.replace("&", "\u00a7")
             .replace("%player%", Minecraft.func_71410_x().field_71439_g.func_70005_c_()); // Substitui %player% pelo nome do jogador
         this.displayTicks = duration;
         this.maxTicks = duration;
